@@ -12,10 +12,14 @@ import com.evsavex.model.assets.SoundHandler;
 import com.evsavex.view.RandomSpawnGenerator;
 import com.evsavex.view.TreadmillGenerator;
 
+import java.io.IOException;
+
 import norneLio.SSCollisionDetector;
+import norneLio.SSConfiguration;
 import norneLio.SSGameLogic;
 import norneLio.SSObjectHandler;
 import norneLio.SSRandomSpawnGenerator;
+import norneLio.kryoclient.SSGhostSheepReceiver;
 import norneLio.kryoclient.SSKryoClient;
 import norneLio.language.SSText;
 import norneLio.overlay.SSInfoOverlayV2;
@@ -42,6 +46,7 @@ public class SSGameScreen extends NorneLio implements Screen {
 
 	// Client
 	private SSKryoClient kryoClient;
+	private SSGhostSheepReceiver ghostReceiver;
 
 	// Screen management
 	private SSScreenHandler myScreenHandler;
@@ -77,6 +82,15 @@ public class SSGameScreen extends NorneLio implements Screen {
 		// Audio
 		soundHandler = new SoundHandler(assetLoader);
 		musicHandler = new MusicHandler(assetLoader);
+
+		// Multiplayer: with no server kryoClient stays null and the game plays offline
+		ghostReceiver = new SSGhostSheepReceiver();
+		try {
+			kryoClient = new SSKryoClient(SSConfiguration.SERVER_TCP_PORT, SSConfiguration.SERVER_UDP_PORT, SSConfiguration.SERVER_TIMEOUT, SSConfiguration.SERVER_HOST, SSConfiguration.PACKAGE_MILLIS, ghostReceiver);
+			kryoClient.joinRoom(defaultRoom);
+		} catch (IOException e) {
+			Gdx.app.log("SSGameScreen", "No server, playing offline: " + e.getMessage());
+		}
 
 		ssObjectHandler = new SSObjectHandler(world, gameStage, bodyHandler, soundHandler, kryoClient);
 
@@ -114,6 +128,7 @@ public class SSGameScreen extends NorneLio implements Screen {
 		tmGrassGenerator.updateBackground();
 		randomSpawnGenerator.updateRandomSpawns();
 		ssGameLogic.update();
+		ghostReceiver.updateQueueCreateActors(gameStage, gameCam);
 
 		// Key code 8 restarts the game screen
 		if(Gdx.app.getInput().isKeyPressed(8)){

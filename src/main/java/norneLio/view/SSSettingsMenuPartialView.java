@@ -104,7 +104,7 @@ public class SSSettingsMenuPartialView extends AbstractTable {
 
         // The stored flag is applied to the handler at construction, so the mute state matches the
         // checkbox before any click.
-        soundToggle.setChecked(SSUserStats.loadMusicOnFromFile());
+        soundToggle.setChecked(SSUserStats.loadSoundOnFromFile());
         if (soundToggle.isChecked()) {
             soundHandler.unmuteAllSounds();
         } else {

@@ -10,7 +10,7 @@ import com.badlogic.gdx.Screen;
 public abstract class AbstractGameScreen implements Screen {
 
     // Game pointer
-    protected DirectedGame game;
+    protected ScreenHandler game;
 
     // Screen level methods
     public abstract void render(float delta);
@@ -26,7 +26,7 @@ public abstract class AbstractGameScreen implements Screen {
 
 
     // Creation
-    public AbstractGameScreen(DirectedGame game) {
+    public AbstractGameScreen(ScreenHandler game) {
         // Kept for subclasses to reach the game.
         this.game = game;
     }

@@ -2,6 +2,7 @@ package norneLio.model.actorao;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 import com.evsavex.model.ActorAO;
 import com.evsavex.view.AbstractStage;
@@ -29,8 +30,8 @@ public class SSCoinFeedback2 extends ActorAO {
 		// The move is a random offset of -500 to 500 per axis. The spin is -100 to 1900 degrees.
 		// Each lasts its own random 0.5 to 1.5 s.
 		addAction(sequence(parallel(
-				moveBy((float) (Math.random() * 1000)-500, (float) (Math.random() * 1000)-500, ((float) Math.random() + 0.5f),Interpolation.pow3Out), 
-				rotateBy((float) (Math.random() * 2000)-100, ((float) Math.random() + 0.5f),Interpolation.linear))));
+				Actions.moveBy((float) (Math.random() * 1000)-500, (float) (Math.random() * 1000)-500, ((float) Math.random() + 0.5f),Interpolation.pow3Out), 
+				Actions.rotateBy((float) (Math.random() * 2000)-100, ((float) Math.random() + 0.5f),Interpolation.linear))));
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package norneLio.model.actorao;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 import com.evsavex.model.ActorAO;
 import com.evsavex.view.AbstractStage;
@@ -27,8 +28,8 @@ public class SSStarFeedback extends ActorAO {
 		setX(SSConfiguration.GAME_WIDTH /2 - ((gameCam.position.x - getX())  / 2 * SSConfiguration.PPM)); 
 		setY(SSConfiguration.GAME_HEIGHT /2 - ((gameCam.position.y - getY())  / 2 * SSConfiguration.PPM)); 
 		addAction(sequence(parallel(
-				moveBy((float) (Math.random() * 1000)-500, (float) (Math.random() * 1000)-500, ((float) Math.random() + 0.5f),Interpolation.pow3Out), 
-				rotateBy((float) (Math.random() * 2000)-100, ((float) Math.random() + 0.5f),Interpolation.linear))));
+				Actions.moveBy((float) (Math.random() * 1000)-500, (float) (Math.random() * 1000)-500, ((float) Math.random() + 0.5f),Interpolation.pow3Out), 
+				Actions.rotateBy((float) (Math.random() * 2000)-100, ((float) Math.random() + 0.5f),Interpolation.linear))));
 		
 	}
 

@@ -1,0 +1,52 @@
+package com.evsavex.model;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+import norneLio.SSConfiguration;
+
+/**
+ * Slides an actor between the place it had when the slide was set up and a place one screen away.
+ * The direction is the way it moves when it slides in: "down" comes in from above the screen.
+ */
+class Slider {
+
+	private static final float DURATION = 0.2f;
+
+	private final Actor actor;
+	private float homeX, homeY, awayX, awayY;
+	private boolean set;
+
+	Slider(Actor actor) {
+		this.actor = actor;
+	}
+
+	/**
+	 * dx and dy point the way the actor moves when it slides in.
+	 */
+	void setUp(int dx, int dy) {
+		homeX = actor.getX();
+		homeY = actor.getY();
+		awayX = homeX - dx * SSConfiguration.GAME_WIDTH;
+		awayY = homeY - dy * SSConfiguration.GAME_HEIGHT;
+		set = true;
+	}
+
+	void slideIn() {
+		if (set) {
+			actor.setTouchable(Touchable.enabled);
+			actor.clearActions();
+			actor.addAction(Actions.moveTo(homeX, homeY, DURATION, Interpolation.pow5));
+		}
+	}
+
+	void slideOut() {
+		if (set) {
+			actor.setTouchable(Touchable.disabled);
+			actor.clearActions();
+			actor.addAction(Actions.moveTo(awayX, awayY, DURATION, Interpolation.pow5));
+		}
+	}
+}

@@ -1,0 +1,101 @@
+package norneLio.kryoclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.esotericsoftware.kryonet.Client;
+import com.evsavex.controller.NorneLio;
+import com.evsavex.model.Box2dAO;
+import com.evsavex.network.kryo.KryoClient;
+import com.evsavex.view.AbstractStage;
+import com.evsavex.view.Camera;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+import norneLio.SSConfiguration;
+import norneLio.model.actorao.SSGhostSheep;
+import norneLio.screen.SSGameScreen;
+import norneLio.server.SSGhostSheepServer;
+import testsupport.HeadlessGame;
+
+/**
+ * Ghost sheep (job 16): two clients joined as SSGameScreen joins them, against the server
+ * stand-in on the configured ports.
+ */
+public class SSGhostSheepTest {
+
+    /** The game starts while no server runs (only this test starts one, and stops it). */
+    @Test
+    public void noServerMeansNoClientAndTheGamePlays() throws Exception {
+        HeadlessGame.start();
+        assertNull(field(SSGameScreen.class, HeadlessGame.screen(), "kryoClient"));
+        HeadlessGame.frames(5);
+    }
+
+    @Test
+    public void sentPositionBecomesGhostAndDisconnectRemovesIt() throws Exception {
+        HeadlessGame.start();
+        SSGameScreen screen = HeadlessGame.screen();
+        AbstractStage gameStage = (AbstractStage) field(NorneLio.class, screen, "gameStage");
+        Camera gameCam = (Camera) field(NorneLio.class, screen, "gameCam");
+        SSGhostSheepServer server = new SSGhostSheepServer();
+        server.start();
+        try {
+            SSKryoClient sender = join(HeadlessGame.onGl(() -> new SSGhostSheepReceiver()));
+            SSGhostSheepReceiver receiver = HeadlessGame.onGl(() -> new SSGhostSheepReceiver());
+            SSKryoClient other = join(receiver);
+
+            Box2dAO sheep = screen.getSsGameLogic().getSsObjectHandler().getPlayerSheep();
+            HeadlessGame.onGl(() -> new SSGhostSheepSender(sender).addSequencePosition(sheep));
+            SSGhostSheep ghost = await(() -> HeadlessGame.onGl(() -> {
+                receiver.updateQueueCreateActors(gameStage, gameCam);
+                for (Actor actor : gameStage.getActors()) {
+                    if (actor instanceof SSGhostSheep && ((SSGhostSheep) actor).getConnectionId() == sender.getConnectionID()) {
+                        return (SSGhostSheep) actor;
+                    }
+                }
+                return null;
+            }));
+            assertEquals(sheep.getX(), ghost.getX(), 0.001f);
+            assertEquals(sheep.getY(), ghost.getY(), 0.001f);
+
+            ((Client) field(KryoClient.class, sender, "client")).close();
+            await(() -> HeadlessGame.onGl(() -> ghost.getStage() == null ? ghost : null));
+            ((Client) field(KryoClient.class, other, "client")).close();
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** As SSGameScreen.initShow: the configured server, then the default room. */
+    private static SSKryoClient join(SSGhostSheepReceiver receiver) throws Exception {
+        SSKryoClient client = new SSKryoClient(SSConfiguration.SERVER_TCP_PORT, SSConfiguration.SERVER_UDP_PORT,
+                SSConfiguration.SERVER_TIMEOUT, SSConfiguration.SERVER_HOST, SSConfiguration.PACKAGE_MILLIS, receiver);
+        client.joinRoom("lobby");
+        await(() -> client.getInRooms().contains("lobby") ? client : null);
+        return client;
+    }
+
+    private static <T> T await(Callable<T> found) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            T result = found.call();
+            if (result != null) {
+                return result;
+            }
+            Thread.sleep(100);
+        }
+        assertTrue("timed out", false);
+        return null;
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+}
