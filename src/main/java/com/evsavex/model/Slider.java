@@ -8,15 +8,17 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import norneLio.SSConfiguration;
 
 /**
- * Slides an actor between the place it had when the slide was set up and a place one screen away.
- * The direction is the way it moves when it slides in: "down" comes in from above the screen.
+ * Slides an actor between the place it had when the slide was set up and a place just off the
+ * screen. The direction is the way it moves when it slides in: "down" comes in from above the
+ * screen.
  */
 class Slider {
 
 	private static final float DURATION = 0.2f;
 
 	private final Actor actor;
-	private float homeX, homeY, awayX, awayY;
+	private float homeX, homeY;
+	private int dx, dy;
 	private boolean set;
 
 	Slider(Actor actor) {
@@ -29,8 +31,8 @@ class Slider {
 	void setUp(int dx, int dy) {
 		homeX = actor.getX();
 		homeY = actor.getY();
-		awayX = homeX - dx * SSConfiguration.GAME_WIDTH;
-		awayY = homeY - dy * SSConfiguration.GAME_HEIGHT;
+		this.dx = dx;
+		this.dy = dy;
 		set = true;
 	}
 
@@ -46,6 +48,8 @@ class Slider {
 		if (set) {
 			actor.setTouchable(Touchable.disabled);
 			actor.clearActions();
+			float awayX = dx < 0 ? SSConfiguration.GAME_WIDTH : dx > 0 ? -actor.getWidth() : homeX;
+			float awayY = dy < 0 ? SSConfiguration.GAME_HEIGHT : dy > 0 ? -actor.getHeight() : homeY;
 			actor.addAction(Actions.moveTo(awayX, awayY, DURATION, Interpolation.pow5));
 		}
 	}
