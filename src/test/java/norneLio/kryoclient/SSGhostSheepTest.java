@@ -2,17 +2,14 @@ package norneLio.kryoclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.esotericsoftware.kryonet.Client;
-import com.evsavex.controller.NorneLio;
 import com.evsavex.model.Box2dAO;
-import com.evsavex.network.kryo.KryoClient;
 import com.evsavex.view.AbstractStage;
 import com.evsavex.view.Camera;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -31,18 +28,19 @@ public class SSGhostSheepTest {
 
     /** The game starts while no server runs (only this test starts one, and stops it). */
     @Test
-    public void noServerMeansNoClientAndTheGamePlays() throws Exception {
+    public void noServerMeansNoClientAndTheGamePlays() {
         HeadlessGame.start();
-        assertNull(field(SSGameScreen.class, HeadlessGame.screen(), "kryoClient"));
-        HeadlessGame.frames(5);
+        assertNull(HeadlessGame.field(HeadlessGame.screen(), "kryoClient"));
+        HeadlessGame.newRun();
+        HeadlessGame.frames(40);
     }
 
     @Test
     public void sentPositionBecomesGhostAndDisconnectRemovesIt() throws Exception {
         HeadlessGame.start();
         SSGameScreen screen = HeadlessGame.screen();
-        AbstractStage gameStage = (AbstractStage) field(NorneLio.class, screen, "gameStage");
-        Camera gameCam = (Camera) field(NorneLio.class, screen, "gameCam");
+        AbstractStage gameStage = HeadlessGame.field(screen, "gameStage");
+        Camera gameCam = HeadlessGame.field(screen, "gameCam");
         SSGhostSheepServer server = new SSGhostSheepServer();
         server.start();
         try {
@@ -50,7 +48,7 @@ public class SSGhostSheepTest {
             SSGhostSheepReceiver receiver = HeadlessGame.onGl(() -> new SSGhostSheepReceiver());
             SSKryoClient other = join(receiver);
 
-            Box2dAO sheep = screen.getSsGameLogic().getSsObjectHandler().getPlayerSheep();
+            Box2dAO sheep = HeadlessGame.objects().getPlayerSheep();
             HeadlessGame.onGl(() -> new SSGhostSheepSender(sender).addSequencePosition(sheep));
             SSGhostSheep ghost = await(() -> HeadlessGame.onGl(() -> {
                 receiver.updateQueueCreateActors(gameStage, gameCam);
@@ -64,9 +62,9 @@ public class SSGhostSheepTest {
             assertEquals(sheep.getX(), ghost.getX(), 0.001f);
             assertEquals(sheep.getY(), ghost.getY(), 0.001f);
 
-            ((Client) field(KryoClient.class, sender, "client")).close();
+            ((Client) HeadlessGame.field(sender, "client")).close();
             await(() -> HeadlessGame.onGl(() -> ghost.getStage() == null ? ghost : null));
-            ((Client) field(KryoClient.class, other, "client")).close();
+            ((Client) HeadlessGame.field(other, "client")).close();
         } finally {
             server.stop();
         }
@@ -89,13 +87,7 @@ public class SSGhostSheepTest {
             }
             Thread.sleep(100);
         }
-        assertTrue("timed out", false);
+        fail("timed out");
         return null;
-    }
-
-    private static Object field(Class<?> type, Object owner, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 }

@@ -24,7 +24,6 @@ public class Box2dAO extends ActorAO {
 	private final BodyHandler bodyHandler;
 	private Body body;
 	private DistanceJoint joint;
-	private boolean active;
 	private boolean followingBody;
 	private String userName;
 
@@ -164,12 +163,15 @@ public class Box2dAO extends ActorAO {
 		return bodyHandler;
 	}
 
+	/**
+	 * The active flag of the stats: the one getAction().setActive() sets.
+	 */
 	public boolean isActive() {
-		return active;
+		return getAction().isActive();
 	}
 
 	public void setActive(boolean active) {
-		this.active = active;
+		getAction().setActive(active);
 	}
 
 	public String getUserName() {

@@ -20,6 +20,7 @@ class Slider {
 	private float homeX, homeY;
 	private int dx, dy;
 	private boolean set;
+	private boolean in;
 
 	Slider(Actor actor) {
 		this.actor = actor;
@@ -34,10 +35,15 @@ class Slider {
 		this.dx = dx;
 		this.dy = dy;
 		set = true;
+		in = true;
 	}
 
+	/**
+	 * Does nothing while the actor is in, or on its way in.
+	 */
 	void slideIn() {
-		if (set) {
+		if (set && !in) {
+			in = true;
 			actor.setTouchable(Touchable.enabled);
 			actor.clearActions();
 			actor.addAction(Actions.moveTo(homeX, homeY, DURATION, Interpolation.pow5));
@@ -45,7 +51,8 @@ class Slider {
 	}
 
 	void slideOut() {
-		if (set) {
+		if (set && in) {
+			in = false;
 			actor.setTouchable(Touchable.disabled);
 			actor.clearActions();
 			float awayX = dx < 0 ? SSConfiguration.GAME_WIDTH : dx > 0 ? -actor.getWidth() : homeX;
