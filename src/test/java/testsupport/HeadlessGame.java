@@ -17,7 +17,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
@@ -67,36 +66,14 @@ public final class HeadlessGame {
 			doAnswer(call -> ((IntBuffer) call.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
 			doAnswer(call -> ((IntBuffer) call.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
 			Gdx.gl = Gdx.gl20 = gl;
-			game = new SSScreenHandler(null);
-			new HeadlessApplication(new ApplicationListener() {
+			game = new SSScreenHandler(null) {
 				@Override
 				public void create() {
 					fakeWindowAndInput();
-					game.create();
+					super.create();
 				}
-
-				@Override
-				public void resize(int width, int height) {
-					game.resize(width, height);
-				}
-
-				@Override
-				public void render() {
-					game.render();
-				}
-
-				@Override
-				public void pause() {
-				}
-
-				@Override
-				public void resume() {
-				}
-
-				@Override
-				public void dispose() {
-				}
-			}, new HeadlessApplicationConfiguration()) {
+			};
+			new HeadlessApplication(game, new HeadlessApplicationConfiguration()) {
 				@Override
 				public Input getInput() {
 					return Gdx.input;
