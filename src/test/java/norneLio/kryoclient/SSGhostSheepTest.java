@@ -49,7 +49,10 @@ public class SSGhostSheepTest {
             SSKryoClient other = join(receiver);
 
             Box2dAO sheep = HeadlessGame.objects().getPlayerSheep();
-            HeadlessGame.onGl(() -> new SSGhostSheepSender(sender).addSequencePosition(sheep));
+            float[] sent = HeadlessGame.onGl(() -> {
+                new SSGhostSheepSender(sender).addSequencePosition(sheep);
+                return new float[] {sheep.getX(), sheep.getY()};
+            });
             SSGhostSheep ghost = await(() -> HeadlessGame.onGl(() -> {
                 receiver.updateQueueCreateActors(gameStage, gameCam);
                 for (Actor actor : gameStage.getActors()) {
@@ -59,8 +62,8 @@ public class SSGhostSheepTest {
                 }
                 return null;
             }));
-            assertEquals(sheep.getX(), ghost.getX(), 0.001f);
-            assertEquals(sheep.getY(), ghost.getY(), 0.001f);
+            assertEquals(sent[0], ghost.getX(), 0.001f);
+            assertEquals(sent[1], ghost.getY(), 0.001f);
 
             ((Client) HeadlessGame.field(sender, "client")).close();
             await(() -> HeadlessGame.onGl(() -> ghost.getStage() == null ? ghost : null));

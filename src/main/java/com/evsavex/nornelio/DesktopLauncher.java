@@ -14,5 +14,7 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setWindowedMode(SSConfiguration.GAME_WIDTH, SSConfiguration.GAME_HEIGHT);
 		new Lwjgl3Application(new SSScreenHandler(null), config);
+		// The window is closed: end the network threads too, so the server sees this player leave.
+		System.exit(0);
 	}
 }
