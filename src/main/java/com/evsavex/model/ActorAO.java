@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 import com.evsavex.model.assets.AssetLoader2;
 import com.evsavex.view.AbstractStage;
 import com.evsavex.view.Camera;
@@ -144,7 +145,7 @@ public class ActorAO extends Actor {
 		labelCamera.project(labelPos, 0, 0, SSConfiguration.GAME_WIDTH, SSConfiguration.GAME_HEIGHT);
 		oldMatrix.set(batch.getProjectionMatrix());
 		batch.setProjectionMatrix(screenMatrix.setToOrtho2D(0, 0, SSConfiguration.GAME_WIDTH, SSConfiguration.GAME_HEIGHT));
-		labelFont.draw(batch, labelText, labelPos.x, labelPos.y + labelFont.getLineHeight(), 0, com.badlogic.gdx.utils.Align.center, false);
+		labelFont.draw(batch, labelText, labelPos.x, labelPos.y + labelFont.getLineHeight(), 0, Align.center, false);
 		batch.setProjectionMatrix(oldMatrix);
 	}
 

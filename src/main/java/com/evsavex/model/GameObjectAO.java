@@ -1,6 +1,7 @@
 package com.evsavex.model;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import com.badlogic.gdx.physics.box2d.World;
 import com.evsavex.handler.BodyHandler;
@@ -14,7 +15,7 @@ public class GameObjectAO extends Box2dAO {
 	private final String texture;
 	private final int size;
 	private final float initAngle;
-	private final ArrayList<Object[]> animationSpecs = new ArrayList<Object[]>();
+	private final ArrayList<Consumer<GameObjectAO>> animationSteps = new ArrayList<Consumer<GameObjectAO>>();
 	private boolean animationActive;
 
 	/**
@@ -34,7 +35,7 @@ public class GameObjectAO extends Box2dAO {
 	@Override
 	public void addAnimation(String texture, int columns, int rows, float frameDuration) {
 		super.addAnimation(texture, columns, rows, frameDuration);
-		animationSpecs.add(new Object[] { texture, columns, rows, frameDuration });
+		animationSteps.add(copy -> copy.addAnimation(texture, columns, rows, frameDuration));
 	}
 
 	@Override
@@ -48,8 +49,8 @@ public class GameObjectAO extends Box2dAO {
 	 */
 	public GameObjectAO copy(float x, float y) {
 		GameObjectAO copy = new GameObjectAO(getShape(), texture, getWorld(), isStatic(), getBodyHandler(), size, initAngle);
-		for (Object[] spec : animationSpecs) {
-			copy.addAnimation((String) spec[0], (Integer) spec[1], (Integer) spec[2], (Float) spec[3]);
+		for (Consumer<GameObjectAO> step : animationSteps) {
+			step.accept(copy);
 		}
 		copy.setAnimationActive(animationActive);
 		copy.setTransform(x, y, initAngle);

@@ -23,6 +23,7 @@ public class TreadmillGenerator {
 	private final String texture;
 	private final float y;
 	private final float scale;
+	private final boolean isStatic;
 	private final boolean moving;
 	private final World world;
 	private final BodyHandler bodyHandler;
@@ -34,15 +35,7 @@ public class TreadmillGenerator {
 	 * bodies.
 	 */
 	public TreadmillGenerator(World world, Camera camera, AbstractStage stage, BodyHandler bodyHandler, String texture, boolean isStatic, float y, float scale) {
-		this.world = world;
-		this.bodyHandler = bodyHandler;
-		this.camera = camera;
-		this.stage = stage;
-		this.texture = texture;
-		this.y = y;
-		this.scale = scale;
-		this.moving = isStatic;
-		updateBackground();
+		this(world, camera, stage, bodyHandler, texture, isStatic, true, y, scale);
 	}
 
 	/**
@@ -50,7 +43,20 @@ public class TreadmillGenerator {
 	 * scroll with the camera.
 	 */
 	public TreadmillGenerator(Camera camera, AbstractStage stage, String texture, float y, float scale, boolean moving) {
-		this(null, camera, stage, null, texture, moving, y, scale);
+		this(null, camera, stage, null, texture, false, moving, y, scale);
+	}
+
+	private TreadmillGenerator(World world, Camera camera, AbstractStage stage, BodyHandler bodyHandler, String texture, boolean isStatic, boolean moving, float y, float scale) {
+		this.world = world;
+		this.bodyHandler = bodyHandler;
+		this.camera = camera;
+		this.stage = stage;
+		this.texture = texture;
+		this.isStatic = isStatic;
+		this.moving = moving;
+		this.y = y;
+		this.scale = scale;
+		updateBackground();
 	}
 
 	/**
@@ -90,7 +96,7 @@ public class TreadmillGenerator {
 	private void addTile() {
 		ActorAO tile;
 		if (world != null) {
-			Box2dAO ground = new Box2dAO(BodyShape.SHAPE_RECTANGLE, texture, world, moving, bodyHandler);
+			Box2dAO ground = new Box2dAO(BodyShape.SHAPE_RECTANGLE, texture, world, isStatic, bodyHandler);
 			ground.updateWidth(ground.getWidth() * scale);
 			ground.updateHeight(ground.getHeight() * scale);
 			tile = ground;

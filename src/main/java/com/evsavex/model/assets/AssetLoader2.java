@@ -8,6 +8,8 @@ import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
+import norneLio.SSConfiguration;
+
 /**
  * The one loader of the game's assets, through an AssetManager. Creating it queues the atlases;
  * the load screen drives the loading. Named regions come from images/game.atlas, skin atlases
@@ -24,7 +26,7 @@ public class AssetLoader2 {
 	private AssetLoader2() {
 		assetManager.setLoader(TiledMap.class, new TmxMapLoader());
 		assetManager.load(GAME_ATLAS, TextureAtlas.class);
-		assetManager.load(skinAtlasPath("buttons"), TextureAtlas.class);
+		assetManager.load(skinAtlasPath(SSConfiguration.INTERNAL_BUTTON_ATLAS_FILENAME), TextureAtlas.class);
 		assetManager.load(skinAtlasPath("uiskin"), TextureAtlas.class);
 	}
 
