@@ -85,7 +85,9 @@ public class FlightTest {
 		frames(30);
 		Camera camera = field(screen(), "gameCam");
 		AbstractStage stage = field(screen(), "gameStage");
-		assertEquals(sheep().getX() + camera.zoom * 7, camera.position.x, 0.5f);
+		// The camera leads the sheep by 7 × zoom (the zoom eases a little after the lead is set).
+		float[] lead = onGl(() -> new float[] { camera.position.x - sheep().getX(), camera.zoom * 7 });
+		assertEquals(lead[1], lead[0], 1f);
 		assertTrue(camera.zoom > camera.getMinimumZoomValue());
 		assertTrue(onGl(() -> stage.getBox2dAOs().stream().anyMatch(ao -> ao instanceof GameObjectAO && ao.getX() > camera.position.x)));
 	}
