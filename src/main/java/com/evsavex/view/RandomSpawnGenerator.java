@@ -100,23 +100,24 @@ public abstract class RandomSpawnGenerator {
 	 * Copies floating at random heights above the ground.
 	 */
 	public ArrayList<Box2dAO> createAirPowerup(int spawnChance, int spawnYOffset, GameObjectAO gameObjectAO) {
-		ArrayList<Box2dAO> copies = new ArrayList<Box2dAO>();
-		for (int i = 0; i < SLOTS; i++) {
-			if (MathUtils.random(99) < spawnChance) {
-				copies.add(gameObjectAO.copy(randomX(), spawnYOffset + gameObjectAO.getHeight() + MathUtils.random(AIR_HEIGHT)));
-			}
-		}
-		return copies;
+		return place(spawnChance, gameObjectAO, spawnYOffset + gameObjectAO.getHeight(), AIR_HEIGHT);
 	}
 
 	/**
 	 * Copies standing on the ground.
 	 */
 	public ArrayList<Box2dAO> createGroundPowerup(int spawnChance, int spawnYOffset, GameObjectAO gameObjectAO) {
+		return place(spawnChance, gameObjectAO, spawnYOffset + gameObjectAO.getHeight() / 2, 0);
+	}
+
+	/**
+	 * Each place of the stretch gets a copy by chance, at y plus up to the given extra height.
+	 */
+	private ArrayList<Box2dAO> place(int spawnChance, GameObjectAO gameObjectAO, float y, float extraHeight) {
 		ArrayList<Box2dAO> copies = new ArrayList<Box2dAO>();
 		for (int i = 0; i < SLOTS; i++) {
 			if (MathUtils.random(99) < spawnChance) {
-				copies.add(gameObjectAO.copy(randomX(), spawnYOffset + gameObjectAO.getHeight() / 2));
+				copies.add(gameObjectAO.copy(randomX(), y + MathUtils.random(extraHeight)));
 			}
 		}
 		return copies;

@@ -67,8 +67,4 @@ public class MusicHandler {
 			current.setVolume(volume);
 		}
 	}
-
-	public boolean isMuted() {
-		return muted;
-	}
 }
