@@ -48,8 +48,10 @@ public class SSStateLogic {
         // acts as a pause. The ad timer below keeps running either way.
         if (!SSInfoOverlayV2.getGameState().equals(SSPartialViewState.STATE_SETTINGSMENU__OPTIONS_LEADERBOARD)) { // game pauses (false)
             // The step is one frame long, e.g. 1/60 s at 60 fps, with 6 velocity and 2 position
-            // iterations.
-            ssObjectHandler.getWorld().step(1f / Gdx.graphics.getFramesPerSecond(), 6, 2);
+            // iterations. While the frame rate still reads 0, in the first second, no step is taken.
+            if (Gdx.graphics.getFramesPerSecond() > 0) {
+                ssObjectHandler.getWorld().step(1f / Gdx.graphics.getFramesPerSecond(), 6, 2);
+            }
 
             ssObjectHandler.getGhostSheep().updateTimer(ssObjectHandler.getPlayerSheep());
 
@@ -99,7 +101,9 @@ public class SSStateLogic {
     public void throwState() {
         addTimer += Gdx.graphics.getDeltaTime();
         if (!SSInfoOverlayV2.getGameState().equals(SSPartialViewState.STATE_SETTINGSMENU__OPTIONS_LEADERBOARD)) { // game pauses (false)
-            ssObjectHandler.getWorld().step(1f / Gdx.graphics.getFramesPerSecond(), 6, 2);
+            if (Gdx.graphics.getFramesPerSecond() > 0) {
+                ssObjectHandler.getWorld().step(1f / Gdx.graphics.getFramesPerSecond(), 6, 2);
+            }
 
             ssObjectHandler.getGhostSheep().updateTimer(ssObjectHandler.getPlayerSheep());
 
@@ -128,7 +132,7 @@ public class SSStateLogic {
                 ssObjectHandler.getPlayerSheep().getBody().setLinearVelocity(xVel - velocityLimiter * Gdx.graphics.getDeltaTime() * 60, yVel);
             }
             if (yVel > maxVelocity && maxVelocity - velocityLimiter * Gdx.graphics.getDeltaTime() * 60 > 0f) {
-                ssObjectHandler.getPlayerSheep().getBody().setLinearVelocity(xVel, yVel - velocityLimiter * Gdx.graphics.getDeltaTime() * 60);
+                ssObjectHandler.getPlayerSheep().getBody().setLinearVelocity(ssObjectHandler.getPlayerSheep().getBody().getLinearVelocity().x, yVel - velocityLimiter * Gdx.graphics.getDeltaTime() * 60);
             }
 
             ssObjectHandler.getPlayerSheep().toFront();

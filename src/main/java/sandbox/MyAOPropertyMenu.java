@@ -112,9 +112,10 @@ public class MyAOPropertyMenu extends Overlay {
 			public void clicked(InputEvent event, float x, float y) {
 				Input.TextInputListener listener = new Input.TextInputListener() {
 
-					// The entered text must parse as a float, or Float.valueOf throws
-					// NumberFormatException.
-					@Override public void input(String text) {box2dAO.updateWidth(Float.valueOf(text));}
+					// Text that does not parse as a float leaves the width unchanged, as cancelling does.
+					@Override public void input(String text) {
+						try {box2dAO.updateWidth(Float.valueOf(text));} catch (NumberFormatException e) {}
+					}
 					@Override public void canceled() {}
 				};
 				Gdx.input.getTextInput(listener, "Set Input", "", String.valueOf(box2dAO.getWidth()));
@@ -132,7 +133,9 @@ public class MyAOPropertyMenu extends Overlay {
 			public void clicked(InputEvent event, float x, float y) {
 				Input.TextInputListener listener = new Input.TextInputListener() {
 
-					@Override public void input(String text) {box2dAO.updateHeight(Float.valueOf(text));}
+					@Override public void input(String text) {
+						try {box2dAO.updateHeight(Float.valueOf(text));} catch (NumberFormatException e) {}
+					}
 					@Override public void canceled() {}
 				};
 				Gdx.input.getTextInput(listener, "Set Input", "", String.valueOf(box2dAO.getHeight()));

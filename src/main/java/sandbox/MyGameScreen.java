@@ -68,8 +68,11 @@ public class MyGameScreen extends NorneLio implements Screen {
 	public void renderGame(float delta) {
 
 		// One step covers one frame at the current frame rate, with 6 velocity and 2 position
-		// iterations; at 60 FPS the step is 1/60 s.
-		world.step(1f / Gdx.graphics.getFramesPerSecond(), 6, 2);
+		// iterations; at 60 FPS the step is 1/60 s. While the frame rate still reads 0, in the
+		// first second, no step is taken.
+		if (Gdx.graphics.getFramesPerSecond() > 0) {
+			world.step(1f / Gdx.graphics.getFramesPerSecond(), 6, 2);
+		}
 
 		tmGrassGenerator.updateBackground(); 
 		b2dr.render(world, gameCam.combined);
@@ -109,6 +112,7 @@ public class MyGameScreen extends NorneLio implements Screen {
 	public void dispose() {
 		world.dispose();
 		b2dr.dispose();
+		infoOverlay.dispose();
 		assetLoader.disposeEverything();
 	}
 

@@ -262,4 +262,8 @@ public class MyInfoOverlay extends Overlay {
 	public void setMyGameLogic(MyGameLogic myGameLogic) {
 		this.myGameLogic = myGameLogic;
 	}
+
+	public void dispose() {
+		batch.dispose();
+	}
 }

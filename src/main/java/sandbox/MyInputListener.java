@@ -56,6 +56,9 @@ public class MyInputListener implements GestureDetector.GestureListener {
         if (button == 1) {
             if (clickedAO != null) {
                 clickedAO.kill();
+                // Its body is gone, so it is not held.
+                clickedAO = null;
+                clickAOBody = null;
             }
         }
         return false;
@@ -160,6 +163,14 @@ public class MyInputListener implements GestureDetector.GestureListener {
             // Removes up to 10 per frame from the front, stopping once the stage is empty.
             if (stage.getActors().size>0) {
                 for (int i = 0; i < 10; i++) {
+                    // A removed AO is no longer held or followed, so no later frame uses its body.
+                    if (stage.getBox2dAOs().get(0) == clickedAO) {
+                        clickedAO = null;
+                        clickAOBody = null;
+                    }
+                    if (stage.getBox2dAOs().get(0) == FocusCamAO) {
+                        FocusCamAO = null;
+                    }
                     myGameLogic.getWorld().destroyBody(stage.getBox2dAOs().get(0).getBody());
                     stage.getActors().removeIndex(0);
                     if (stage.getActors().size < 1) {

@@ -64,6 +64,7 @@ public class FlightTest {
 	@Test
 	public void fastReleaseToTheRightThrowsAndTheCameraFollowsWhileAWeakOneDoesNot() {
 		newRun();
+		HeadlessGame.framesAtZeroFrameRate(3);
 		int[] at = sheepOnWindow();
 		press(at[0], at[1]);
 		assertTrue(logic().isHoldingSheep());
@@ -82,6 +83,7 @@ public class FlightTest {
 		frames(1);
 		release();
 		assertEquals(SSGameState.STATE_THROW, logic().getGameState());
+		HeadlessGame.framesAtZeroFrameRate(3);
 		frames(30);
 		Camera camera = field(screen(), "gameCam");
 		AbstractStage stage = field(screen(), "gameStage");

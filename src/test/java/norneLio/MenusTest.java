@@ -21,12 +21,14 @@ import java.util.Locale;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.evsavex.iService.IDesktopGoogleService;
 import com.evsavex.model.AbstractButton;
 import com.evsavex.model.assets.AssetLoader2;
 import com.evsavex.model.assets.SoundHandler;
+import com.evsavex.view.AbstractStage;
 
 import norneLio.language.SSText;
 import norneLio.language.SSTranslate;
@@ -39,6 +41,7 @@ import norneLio.upgrade.SSUpgradeButton;
 import norneLio.upgrade.SSUpgradeStats;
 import norneLio.view.SSPartialViewState;
 import norneLio.view.SSPlayView;
+import norneLio.view.SSSettingsMenuPartialView;
 import testsupport.HeadlessGame;
 
 /**
@@ -76,6 +79,7 @@ public class MenusTest {
 		toMainMenu();
 		SSMainMenu menu = field(screen(), "ssMainMenuOverlay");
 		ArrayList<SSMainMenuSheep> sheep = field(menu, "sheepArray");
+		HeadlessGame.framesAtZeroFrameRate(5);
 		frames(300);
 		SSMainMenuSheep resting = onGl(() -> sheep.stream().filter(s -> s.isActive() && s.getY() > 2
 				&& Math.abs(s.getBody().getLinearVelocity().y) < 0.1f).findFirst().orElse(null));
@@ -181,6 +185,19 @@ public class MenusTest {
 		onGl(() -> screen().getSsGameLogic().setGameState(SSGameState.STATE_DEATH));
 		click(reset.getTextButton());
 		assertEquals(SSGameState.STATE_START, screen().getSsGameLogic().getGameState());
+
+		// Built again with the sound off and the music on, the sound toggle keeps the sound's choice.
+		boolean soundShown = onGl(() -> {
+			SSUserStats.saveSoundOnToFile(false);
+			SSUserStats.saveMusicOnToFile(true);
+			SSSettingsMenuPartialView again = new SSSettingsMenuPartialView((AbstractStage) ((Actor) settings).getStage(), objects(),
+					screen().getSsGameLogic(), field(settings, "ssMainMenu"), field(settings, "musicHandler"), field(settings, "soundHandler"));
+			again.remove();
+			SSUserStats.saveSoundOnToFile(wasOn);
+			SSUserStats.saveMusicOnToFile(musicOn);
+			return ((CheckBox) field(again, "soundToggle")).isChecked();
+		});
+		assertFalse(soundShown);
 	}
 
 	@Test

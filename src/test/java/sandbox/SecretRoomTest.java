@@ -1,6 +1,8 @@
 package sandbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static testsupport.HeadlessGame.click;
@@ -39,6 +41,7 @@ public class SecretRoomTest {
 		AbstractStage stage = field(room, "gameStage");
 		MyInfoOverlay overlay = field(room, "infoOverlay");
 		MyGameLogic logic = field(room, "myGameLogic");
+		HeadlessGame.framesAtZeroFrameRate(5);
 		int start = onGl(() -> stage.getBox2dAOs().size());
 
 		press(500, 300, 1);
@@ -60,6 +63,13 @@ public class SecretRoomTest {
 		onGl(() -> HeadlessGame.textListener.input("3"));
 		assertEquals("crate", spawned.getName());
 		assertEquals(3, spawned.getWidth(), 0);
+		// Text that is not a number changes no size.
+		onGl(() -> HeadlessGame.textListener.input("wide"));
+		float height = spawned.getHeight();
+		click(((AbstractButton) field(menu, "setHeightButton")).getTextButton());
+		onGl(() -> HeadlessGame.textListener.input(""));
+		assertEquals(3, spawned.getWidth(), 0);
+		assertEquals(height, spawned.getHeight(), 0);
 
 		click(((AbstractButton) field(overlay, "gravityButton")).getTextButton());
 		assertEquals(5, logic.getWorld().getGravity().y, 0);
@@ -79,10 +89,23 @@ public class SecretRoomTest {
 		assertTrue(onGl(() -> stage.getBox2dAOs().stream().anyMatch(ao -> ao.getName().equals("crate") && ao.getWidth() == 3)));
 		Gdx.files.local(JsonMapHandler.MAP_NAME + ".json").delete();
 
-		// F spawns while held, R removes.
+		// F spawns while held, R removes. A body killed by a right press, or removed by R while
+		// held, is let go.
 		key(Keys.F);
 		assertTrue(onGl(() -> stage.getBox2dAOs().size()) > saved);
-		key(Keys.R);
+		MyInputListener listener = logic.getMyInputListener();
+		int[] first = onGl(() -> toWindow(camera, stage.getBox2dAOs().get(0).getPosition().x, stage.getBox2dAOs().get(0).getPosition().y));
+		press(first[0], first[1], 1);
+		assertNull(listener.getClickedAO());
+		release();
+		int[] next = onGl(() -> toWindow(camera, stage.getBox2dAOs().get(0).getPosition().x, stage.getBox2dAOs().get(0).getPosition().y));
+		press(next[0], next[1]);
+		assertNotNull(listener.getClickedAO());
+		while (onGl(() -> stage.getBox2dAOs().size()) > 0) {
+			key(Keys.R);
+		}
+		assertNull(listener.getClickedAO());
+		release();
 		frames(30);
 
 		key(Keys.NUM_2);

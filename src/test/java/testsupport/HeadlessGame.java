@@ -49,6 +49,7 @@ public final class HeadlessGame {
 	private static volatile boolean touched, justTouched;
 	private static final Set<Integer> keys = ConcurrentHashMap.newKeySet();
 	private static volatile InputProcessor processor;
+	private static volatile int framesPerSecond = 60;
 	/** The listener of the last text dialog the game opened. */
 	public static volatile Input.TextInputListener textListener;
 
@@ -97,7 +98,7 @@ public final class HeadlessGame {
 		doAnswer(call -> SSConfiguration.GAME_HEIGHT).when(graphics).getHeight();
 		doAnswer(call -> SSConfiguration.GAME_WIDTH).when(graphics).getBackBufferWidth();
 		doAnswer(call -> SSConfiguration.GAME_HEIGHT).when(graphics).getBackBufferHeight();
-		doAnswer(call -> 60).when(graphics).getFramesPerSecond();
+		doAnswer(call -> framesPerSecond).when(graphics).getFramesPerSecond();
 		Gdx.graphics = graphics;
 		Input input = mock(Input.class);
 		when(input.getX()).thenAnswer(call -> pointerX);
@@ -251,6 +252,15 @@ public final class HeadlessGame {
 			code.run();
 			return null;
 		});
+	}
+
+	/**
+	 * Renders n frames while the frame rate reads 0, as in the first second after the start.
+	 */
+	public static void framesAtZeroFrameRate(int n) {
+		framesPerSecond = 0;
+		frames(n);
+		framesPerSecond = 60;
 	}
 
 	/**

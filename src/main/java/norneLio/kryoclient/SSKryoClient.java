@@ -53,18 +53,21 @@ public class SSKryoClient extends KryoClient {
         new Thread() {
             public void run() {
                 Gdx.app.log("SSKryoClient", "Kryo-thread startet");
-                // Catching InterruptedException clears the interrupt flag, so an interrupt
-                // arriving during sleep does not end this loop.
+                // An interrupt, also one arriving during sleep, ends this loop.
                 while (!Thread.interrupted()) {
-                    // Each queued request goes out as its own TCP send. The queue is then emptied.
-                    for (Request request : requestArray) {
-                        client.sendTCP(request);
+                    // Each queued request goes out as its own TCP send. The queue is then emptied,
+                    // under the queue's lock, so the game thread adds none in between.
+                    synchronized (requestArray) {
+                        for (Request request : requestArray) {
+                            client.sendTCP(request);
+                        }
+                        requestArray.clear();
                     }
-                    requestArray.clear();
                     try {
                         Thread.sleep(packageMillis);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
                     }
                 }
             }
@@ -89,7 +92,9 @@ public class SSKryoClient extends KryoClient {
 
     private void queueRequest(Request request) {
         // Add to request-queue
-        requestArray.add(request);
+        synchronized (requestArray) {
+            requestArray.add(request);
+        }
     }
 
     @Override

@@ -23,6 +23,7 @@ public class SSLoadScreen extends NorneLio implements Screen {
 	
 	private LoadScreenAO leftEye;
 	private LoadScreenAO rightEye;
+	private LoadScreenAO frame;
 	
 	// Screen management
 	private SSScreenHandler myScreenHandler;
@@ -68,7 +69,7 @@ public class SSLoadScreen extends NorneLio implements Screen {
 		rightEyeOffset = (rightEyeFirstPos - rightEyeSecondPos)/100f;
         
 		// Add frame
-		LoadScreenAO frame = new LoadScreenAO();
+		frame = new LoadScreenAO();
 		frame.setTexture(new Texture(SSConfiguration.SPLASH_LOAD_PATH +  SSConfiguration.SPLASH_LOAD_FRAME_FILENAME));  		
 		frame.setX(5.5f);
 		frame.setY(1.8f);
@@ -122,6 +123,7 @@ public class SSLoadScreen extends NorneLio implements Screen {
 		shapeRenderer.dispose();
 		rightEye.getTexture().dispose();
 		leftEye.getTexture().dispose();
+		frame.getTexture().dispose();
 	}
 
 	@Override

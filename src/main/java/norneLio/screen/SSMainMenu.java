@@ -188,7 +188,9 @@ public class SSMainMenu {
 	 */
 	public void update() {
 		if(ssGameLogic.getGameState().equals(SSGameState.STATE_MAINMENU)) {
-			world.step(1f/Gdx.graphics.getFramesPerSecond(), 6, 2);
+			// The frame rate reads 0 until a first second has been counted; no step is taken then.
+			if (Gdx.graphics.getFramesPerSecond() > 0)
+				world.step(1f/Gdx.graphics.getFramesPerSecond(), 6, 2);
 
 			
 			//hit condition

@@ -65,6 +65,16 @@ public class SSGhostSheepTest {
             assertEquals(sent[0], ghost.getX(), 0.001f);
             assertEquals(sent[1], ghost.getY(), 0.001f);
 
+            // Requests queued while the sender thread sends them all arrive: each join is answered.
+            int joins = 0;
+            for (long end = System.currentTimeMillis() + 1200; System.currentTimeMillis() < end; Thread.sleep(1)) {
+                for (int i = 0; i < 10; i++, joins++) {
+                    sender.joinRoom("lobby");
+                }
+            }
+            int answered = joins + 1;
+            await(() -> sender.getInRooms().size() == answered ? sender : null);
+
             ((Client) HeadlessGame.field(sender, "client")).close();
             await(() -> HeadlessGame.onGl(() -> ghost.getStage() == null ? ghost : null));
             ((Client) HeadlessGame.field(other, "client")).close();

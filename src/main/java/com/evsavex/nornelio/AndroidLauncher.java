@@ -88,6 +88,9 @@ public class AndroidLauncher extends AndroidApplication implements IGoogleServic
             }
         });
 
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDevicesList).build();
+        MobileAds.setRequestConfiguration(configuration);
+
         mAdView = new AdView(this);
         adRequest = new AdRequest.Builder().build();
         // Preloads one interstitial and one rewarded ad into fields. The show methods act only
@@ -95,9 +98,6 @@ public class AndroidLauncher extends AndroidApplication implements IGoogleServic
         setupAds();
         setupRewardedAd();
         appOpenManager = new AppOpenManager(this);
-
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDevicesList).build();
-        MobileAds.setRequestConfiguration(configuration);
 
         RelativeLayout layout = new RelativeLayout(this);
 
@@ -162,6 +162,7 @@ public class AndroidLauncher extends AndroidApplication implements IGoogleServic
                 // once, so a new one is requested after showing.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(AndroidLauncher.this);
+                    mInterstitialAd = null;
                     setupAds();
                 }
             }
@@ -191,7 +192,9 @@ public class AndroidLauncher extends AndroidApplication implements IGoogleServic
                             String rewardType = rewardItem.getType();
                         }
                     });
-                    // Requests the next rewarded ad right after this one is shown.
+                    // Requests the next rewarded ad right after this one is shown; this one is
+                    // used up.
+                    mRewardedAd = null;
                     setupRewardedAd();
                 } else {
                     Log.d(TAG, "The rewarded ad wasn't ready yet.");

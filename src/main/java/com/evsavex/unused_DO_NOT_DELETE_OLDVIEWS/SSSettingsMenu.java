@@ -94,13 +94,13 @@ public class SSSettingsMenu {
 
 
         buttonTable.add(soundText.getTextButton());
-        buttonTable.add(musicToggle);
+        buttonTable.add(soundToggle);
 
         // The padding applies to the row started here.
         buttonTable.row().pad(10f);
 
         buttonTable.add(musicText.getTextButton());
-        buttonTable.add(soundToggle);
+        buttonTable.add(musicToggle);
 
         backgroundTable.addActor(buttonTable);
 

@@ -79,9 +79,9 @@ public class AndroidLauncherTest {
         assertEquals(layout.getHeight(), banner.getBottom());
         assertEquals(layout.getWidth(), banner.getWidth());
         List<String> ads = ads();
-        assertEquals(asList("initialize", "load interstitial", "load rewarded", "load app open"), ads.subList(0, 4));
-        assertTrue(ads.get(4).startsWith("test devices [" + AdRequest.DEVICE_ID_EMULATOR + ", "));
-        assertEquals(asList("load banner"), ads.subList(5, ads.size()));
+        assertEquals("initialize", ads.get(0));
+        assertTrue(ads.get(1).startsWith("test devices [" + AdRequest.DEVICE_ID_EMULATOR + ", "));
+        assertEquals(asList("load interstitial", "load rewarded", "load app open", "load banner"), ads.subList(2, ads.size()));
     }
 
     @Test

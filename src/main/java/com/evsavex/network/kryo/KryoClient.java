@@ -35,7 +35,13 @@ public class KryoClient {
         // start() launches the client's update thread, which connect needs to finish the
         // handshake.
         client.start();
-        client.connect(this.timeout, this.ip, this.tcpPort, this.udpPort);
+        try {
+            client.connect(this.timeout, this.ip, this.tcpPort, this.udpPort);
+        } catch (IOException e) {
+            // Without a server the update thread is stopped again before the failure is passed on.
+            client.stop();
+            throw e;
+        }
         // kryo is set only after a successful connect. Classes must be registered in the same
         // order on client and server so their registration IDs match.
         kryo = client.getKryo();
