@@ -163,15 +163,16 @@ public class MyInputListener implements GestureDetector.GestureListener {
             // Removes up to 10 per frame from the front, stopping once the stage is empty.
             if (stage.getActors().size>0) {
                 for (int i = 0; i < 10; i++) {
+                    Box2dAO removed = stage.getBox2dAOs().get(0);
                     // A removed AO is no longer held or followed, so no later frame uses its body.
-                    if (stage.getBox2dAOs().get(0) == clickedAO) {
+                    if (removed == clickedAO) {
                         clickedAO = null;
                         clickAOBody = null;
                     }
-                    if (stage.getBox2dAOs().get(0) == FocusCamAO) {
+                    if (removed == FocusCamAO) {
                         FocusCamAO = null;
                     }
-                    myGameLogic.getWorld().destroyBody(stage.getBox2dAOs().get(0).getBody());
+                    myGameLogic.getWorld().destroyBody(removed.getBody());
                     stage.getActors().removeIndex(0);
                     if (stage.getActors().size < 1) {
                         break;
