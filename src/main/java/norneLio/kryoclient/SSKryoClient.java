@@ -32,8 +32,8 @@ public class SSKryoClient extends KryoClient {
      * The sender thread starts here in the constructor, so sendRequest works right after
      * construction.
      */
-    public SSKryoClient(int tcpPort, int udpPort, int writeBuffer, String server, int packageMillis, SSGhostSheepReceiver ssGhostSheepReceiver) throws IOException {
-        super(tcpPort, udpPort, writeBuffer, server);
+    public SSKryoClient(int tcpPort, int udpPort, int timeout, String server, int packageMillis, SSGhostSheepReceiver ssGhostSheepReceiver) throws IOException {
+        super(tcpPort, udpPort, timeout, server);
         this.packageMillis = packageMillis;
         this.ssGhostSheepReceiver = ssGhostSheepReceiver;
         init();

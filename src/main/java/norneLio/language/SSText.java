@@ -17,17 +17,17 @@ public class SSText {
 			setLanguage(SSLanguage.EN);
 		}
 	}
-	public static String text(SSTranslate ssLang) {
+	public static String text(SSTranslate ssTranslate) {
 		switch(ssLanguage) {
 		case EN:
-			return ssLang.en;
+			return ssTranslate.en;
 		case DA: 
-			return ssLang.da;
+			return ssTranslate.da;
 		case DE: 
-			return ssLang.de;
+			return ssTranslate.de;
 		}
 		// Reached only if SSLanguage gains a value with no case above; that value then gets the
 		// German text.
-		return ssLang.de;
+		return ssTranslate.de;
 	}
 }

@@ -114,14 +114,14 @@ public class SSSettingsMenu {
      * true slides the window to (0, 0) over 0.2 s and accepts touches. false slides it up to
      * GAME_HEIGHT and blocks touches, so the hidden window takes no input.
      */
-    public void showWindow(boolean b) {
-        if(b) {
+    public void showWindow(boolean show) {
+        if(show) {
             getBackgroundTable().addAction(Actions.sequence(Actions.moveTo(0, 0, 0.2F, Interpolation.pow5)));
             getBackgroundTable().setTouchable(Touchable.enabled);
 
 
         } else {
-            if(!b) {
+            if(!show) {
                 getBackgroundTable().addAction(Actions.sequence(Actions.moveTo(0, SSConfiguration.GAME_HEIGHT, 0.2F, Interpolation.pow5)));
                 getBackgroundTable().setTouchable(Touchable.disabled);
 

@@ -34,11 +34,11 @@ public class UserSS implements Serializable {
 
     /**
      * The parameter order differs from the field order: flyHeight comes before coinBank and
-     * rewardCount. userName fills uniqueName, and username fills username.
+     * rewardCount.
      */
-    public UserSS(int id, String userName, String username, Long highscore, Long flyHeight, Long coinBank, Long rewardCount) {
+    public UserSS(int id, String uniqueName, String username, Long highscore, Long flyHeight, Long coinBank, Long rewardCount) {
         this.id = id;
-        this.uniqueName = userName;
+        this.uniqueName = uniqueName;
         this.username = username;
         this.highscore = highscore;
         this.coinBank = coinBank;
