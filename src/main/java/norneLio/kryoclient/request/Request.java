@@ -14,7 +14,7 @@ public class Request {
         this.requestBody = body;
     }
 
-    // Needed for Kyro serialize.
+    // Needed for Kryo serialize.
     public Request() {
     }
 

@@ -13,7 +13,7 @@ public class RequestHeader {
         this.origin = origin;
     }
 
-    // Needed for Kyro serialize.
+    // Needed for Kryo serialize.
     public RequestHeader() {
     }
 

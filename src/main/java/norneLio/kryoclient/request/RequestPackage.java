@@ -14,7 +14,7 @@ public class RequestPackage extends ArrayList<Request> {
         this.user = user;
     }
 
-    // Needed for Kyro serialize.
+    // Needed for Kryo serialize.
     public RequestPackage() {
     }
 

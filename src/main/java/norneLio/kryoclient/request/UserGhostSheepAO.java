@@ -18,7 +18,7 @@ public class UserGhostSheepAO {
         this.y = box2dAO.getY();
     }
 
-    // Needed for Kyro serialize.
+    // Needed for Kryo serialize.
     public UserGhostSheepAO() {
     }
 

@@ -3,7 +3,6 @@ package com.evsavex.model.assets;
 import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.maps.MapObjects;
 import com.badlogic.gdx.maps.objects.PolylineMapObject;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.ChainShape;
@@ -51,11 +50,6 @@ public class TiledObjectUtil {
         // example, if PPM were 32, a point at x=64 would become 2.
         polylineMapObject.getPolyline().setScale(1f/SSConfiguration.PPM, 1f/SSConfiguration.PPM);
         float[] vertices = polylineMapObject.getPolyline().getTransformedVertices();
-        Vector2[] worldVertices = new Vector2[vertices.length / 2];
-
-        for (int i = 0; i < worldVertices.length; i++) {
-            worldVertices[i] = new Vector2(vertices[i * 2], vertices[i * 2 + 1]);
-        }
 
         ChainShape cs = new ChainShape();
         // Takes the flat x,y array directly. createChain leaves the chain open, so the first and

@@ -18,7 +18,7 @@ class BundleHelper {
                 "int", "long", "double", "float"
         };
         boolean isNumber = false;
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < numberTypes.length; i++) {
             String numberType = numberTypes[i];
             try {
                 // A trailing l skips int so the value is read as a long with the suffix stripped.
