@@ -1,6 +1,7 @@
 package sandbox;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
@@ -81,7 +82,7 @@ public class MyGameScreen extends NorneLio implements Screen {
 		myGameLogic.getMyInputListener().update();
 		myGameLogic.update();
 		
-		if (Gdx.app.getInput().isKeyPressed(9)) { // number key 2
+		if (Gdx.app.getInput().isKeyPressed(Input.Keys.NUM_2)) { // number key 2
 			// The stage is cleared before the screen switches.
 			gameStage.deleteEverything();
 			myScreenHandler.setScreen(myScreenHandler.getSSGameScreen());

@@ -1,6 +1,7 @@
 package norneLio.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
@@ -130,8 +131,8 @@ public class SSGameScreen extends NorneLio implements Screen {
 		ssGameLogic.update();
 		ghostReceiver.updateQueueCreateActors(gameStage, gameCam);
 
-		// Key code 8 restarts the game screen
-		if(Gdx.app.getInput().isKeyPressed(8)){
+		// Number key 1 switches to the sandbox screen
+		if(Gdx.app.getInput().isKeyPressed(Input.Keys.NUM_1)){
 			// The stage is cleared before switching, so old actors are not carried into the new
 			// game screen.
 			gameStage.deleteEverything();
