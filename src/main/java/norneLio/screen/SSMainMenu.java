@@ -132,7 +132,7 @@ public class SSMainMenu {
 				ssGameLogic.setGameState(SSGameState.STATE_START);
 				SSInfoOverlayV2.setState(SSPartialViewState.STATE_PLAYING__DISTANCE_OPTIONS_COINS);
 				// Slides the whole menu to y 960 over 0.2 s. show() slides it back to 0.
-				backgroundTable.addAction(Actions.sequence(Actions.moveTo(0, 960, 0.2f, Interpolation.pow5)));
+				backgroundTable.addAction(Actions.sequence(Actions.moveTo(0, SSConfiguration.GAME_HEIGHT, 0.2f, Interpolation.pow5)));
 			}
 		});
 		buttonTable.add(playButton.getTextButton());
@@ -175,8 +175,8 @@ public class SSMainMenu {
 			// Math.random() is in [0, 1), so x is in [0, 1536) and y in [960, 4800). For example,
 			// r = 0.5 gives y = 2880, so sheep start stacked at different heights and drop in one
 			// after another.
-			float x = (float) Math.random() * 1536;
-			float y = 3840 * (float) Math.random() + 960.0f;
+			float x = (float) Math.random() * SSConfiguration.GAME_WIDTH;
+			float y = 3840 * (float) Math.random() + SSConfiguration.GAME_HEIGHT;
 			sheepArray.add(new SSMainMenuSheep( BodyShape.SHAPE_CIRCLE, world,
 					  x, y, menuStage, bodyHandler ,sheepMenuCam ));
 		}
