@@ -90,9 +90,9 @@ public class SSUserStats {
         return savings.getBoolean("musicOn", false);
     }
 
-    public static void saveMusicOnToFile(boolean false_true) {
+    public static void saveMusicOnToFile(boolean musicOn) {
 
-        savings.putBoolean("musicOn", false_true);
+        savings.putBoolean("musicOn", musicOn);
         flushFile();
     }
 
@@ -101,9 +101,9 @@ public class SSUserStats {
         return savings.getBoolean("soundOn", false);
     }
 
-    public static void saveSoundOnToFile(boolean false_true) {
+    public static void saveSoundOnToFile(boolean soundOn) {
 
-        savings.putBoolean("soundOn", false_true);
+        savings.putBoolean("soundOn", soundOn);
         flushFile();
     }
 

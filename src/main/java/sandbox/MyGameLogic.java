@@ -116,20 +116,20 @@ public class MyGameLogic {
 		// The new AO is placed at the pointer position converted through Calculator.
 		float x = Calculator.posXToPixX(Calculator.getMouseX(cam));
 		float y = Calculator.posYToPixY(Calculator.getMouseY(cam));
-		float degrees = box2dAO.getBody().getAngle();
+		float angle = box2dAO.getBody().getAngle();
 		
 		//name you new AO
 		box2dAO.setName("playerSheep");
 		
 		// set Box2d
-		box2dAO.setTransform(x, y, degrees);
+		box2dAO.setTransform(x, y, angle);
 
 		// setTransform moves the physics body, while setX, setY and setRotation keep the stage
 		// actor in step with it.
 		box2dAO.setX(x);
 		box2dAO.setY(y);
 		// set stage
-		box2dAO.setRotation(degrees);
+		box2dAO.setRotation(angle);
 
 		gameStage.addActor(box2dAO);
 	}
@@ -163,7 +163,7 @@ public class MyGameLogic {
 			//delete from world
 			world.destroyBody(gameStage.getBox2dAOs().get(0).getBody());
 			//delete from stage
-			gameStage.getActors().removeIndex(0);;
+			gameStage.getActors().removeIndex(0);
 		}
 	}
 

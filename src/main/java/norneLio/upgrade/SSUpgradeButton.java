@@ -76,12 +76,12 @@ public class SSUpgradeButton {
 		AbstractTable starTable = new AbstractTable();
 		
 		// Saved level is read once and used for both the stars and the price label.
-		int loadUpgradeProgress = SSUpgradeStats.loadUpgradeProgress(upgrade);
-		initStars(loadUpgradeProgress, starTable);
+		int progress = SSUpgradeStats.loadUpgradeProgress(upgrade);
+		initStars(progress, starTable);
 		
 		table.add(starTable);
 		table.row().pad(0);
-		priceLabelUpdater( loadUpgradeProgress );
+		priceLabelUpdater( progress );
 		table.add( priceLabel  ).expandX().fillX();
 		table.row().pad(0);
 
@@ -108,10 +108,10 @@ public class SSUpgradeButton {
 	}
 	
 	public void updateAfterBuy() {
-		int loadUpgradeProgress = SSUpgradeStats.loadUpgradeProgress(upgrade);
+		int progress = SSUpgradeStats.loadUpgradeProgress(upgrade);
 		for (int i = 0; i < upgrade.size() -1; i++) {
 			
-			if(i < loadUpgradeProgress) {
+			if(i < progress) {
 				//set fill
 				starArray.get(i).setFilled(true);
 			} else {
@@ -119,7 +119,7 @@ public class SSUpgradeButton {
 			}
 			// Only the highest earned star pops: it scales up to 2 over 0.15 s, then back to 1
 			// over 0.25 s. At progress 0 no star matches, so nothing animates.
-			if(i == loadUpgradeProgress-1) {
+			if(i == progress-1) {
 				//this is last add sequence
 				starArray.get(i).addAction(Actions.sequence(
 						Actions.scaleTo( 2, 2, .15f),
@@ -129,7 +129,7 @@ public class SSUpgradeButton {
 			}
 			
 		}
-		priceLabelUpdater( loadUpgradeProgress );
+		priceLabelUpdater( progress );
 	}
 	
 	/**

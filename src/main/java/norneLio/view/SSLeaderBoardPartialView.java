@@ -192,11 +192,11 @@ public class SSLeaderBoardPartialView extends AbstractTable {
 					color = Color.GREEN;
 				}
 				// Ranks are 1-based, so index 0 is shown as "1.".
-				table.add(new Label(String.valueOf((i + 1) + "."), skin, "dimbo", color)).expandX().fillX();
+				table.add(new Label((i + 1) + ".", skin, "dimbo", color)).expandX().fillX();
 				table.add(new Label(usersSS.get(i).getUsername(), skin, "dimbo", color)).expandX().fillX();
-				final Label timeLabel = new Label(String.valueOf(usersSS.get(i).getHighscore()), skin, "dimbo", color);
-				table.add(timeLabel).expandX().fillX();
-				timeLabel.addListener(new ClickListener() {
+				final Label highscoreLabel = new Label(String.valueOf(usersSS.get(i).getHighscore()), skin, "dimbo", color);
+				table.add(highscoreLabel).expandX().fillX();
+				highscoreLabel.addListener(new ClickListener() {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
 						System.out.println("click " + x + ", " + y);

@@ -53,13 +53,13 @@ public class SSPlayView {
 	private SSTransTextButton bankCoinsLabel;
 	private SSBarFrame boostBarFrame;
 	private SSBarFrame scoreBarFrame;
-	private Camera menuCam;
+	private Camera gameCam;
 	private AbstractStage menuStage;
 	public SSPlayView(AbstractStage menuStage, SSObjectHandler ssObjectHandler,
-			Camera menu, IGoogleServices iGoogleServices) {
+			Camera gameCam, IGoogleServices iGoogleServices) {
 		this.menuStage = menuStage;
 		this.ssObjectHandler = ssObjectHandler;
-		this.menuCam = menu;
+		this.gameCam = gameCam;
 		this.iGoogleServices = iGoogleServices;
 		init();
 
