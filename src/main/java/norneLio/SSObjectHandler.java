@@ -69,15 +69,13 @@ public class SSObjectHandler {
      * Draws 10 letters uniformly from a to z, which gives 26^10 (about 1.4e14) possible names.
      */
     private String generateString() {
-        String uuid = "";
         Random rng = new Random();
         String characters = "abcdefghijklmnopqrstuvwxyz";
         char[] text = new char[10];
         for (int i = 0; i < 10; i++) {
             text[i] = characters.charAt(rng.nextInt(characters.length()));
         }
-        uuid = new String(text);
-        return uuid;
+        return new String(text);
     }
 
     public Box2dAO createThrowDot() {

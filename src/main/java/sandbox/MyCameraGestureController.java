@@ -65,7 +65,7 @@ public class MyCameraGestureController extends CameraGestureController {
 			flinging = true;
 			// Fling speed is scaled by the current zoom and halved before conversion.
 			velX = Calculator.posXToPixX((Calculator.PPMDivide(cam.zoom)*velocityX)*0.5f);
-			velY = Calculator.posYToPixY2((Calculator.PPMDivide(cam.zoom)*velocityY)*0.5f);
+			velY = Calculator.posYToPixY((Calculator.PPMDivide(cam.zoom)*velocityY)*0.5f);
 		}
 		return false;
 	}
@@ -77,13 +77,12 @@ public class MyCameraGestureController extends CameraGestureController {
 
 			if (Gdx.input.isTouched()) {
 				
-				OrthographicCamera cam = this.cam;
 				// x is negated and y is not, because screen y grows downward while world y grows
 				// upward.
 				if(deltaX < 0)cam.translate(Calculator.posXToPixX(-deltaX*Calculator.PPMDivide(cam.zoom)),0,0);
 				if(deltaX > 0)cam.translate(Calculator.posXToPixX(-deltaX*Calculator.PPMDivide(cam.zoom)),0,0);
-				if(deltaY < 0)cam.translate(0,Calculator.posYToPixY2(+deltaY*Calculator.PPMDivide(cam.zoom)) , 0);
-				if(deltaY > 0)cam.translate(0,Calculator.posYToPixY2(+deltaY*Calculator.PPMDivide(cam.zoom)) , 0);
+				if(deltaY < 0)cam.translate(0,Calculator.posYToPixY(+deltaY*Calculator.PPMDivide(cam.zoom)) , 0);
+				if(deltaY > 0)cam.translate(0,Calculator.posYToPixY(+deltaY*Calculator.PPMDivide(cam.zoom)) , 0);
 			}
 		}
 		

@@ -50,10 +50,9 @@ public class SSThrowGuideBubbleView extends AbstractTable {
         addSlideAnimationUp();
         this.setPosition(0, 0);
         addSlideAnimationUp();
-        FontHandler fontHandler = new FontHandler();
         // The 0–255 channel values are divided as floats, for example 222 / 255f ≈ 0.871. Integer
         // division would give 0 for every channel below 255.
-        font = fontHandler.getNewFont(26, 1, new Color(222 / 255f, 184 / 255f, 135 / 255f, 1f), "Action_Man_Bold");
+        font = new FontHandler().getNewFont(26, 1, new Color(222 / 255f, 184 / 255f, 135 / 255f, 1f), "Action_Man_Bold");
         font2 = new FontHandler().getNewFont(26, 1, new Color(150 / 255f, 100 / 255f, 135 / 255f, 1f), "Action_Man_Bold");
     }
 

@@ -36,13 +36,6 @@ public class Calculator {
 	}
 
 	/**
-	 * A vertical screen distance (a pan or fling) in the layout.
-	 */
-	public static float posYToPixY2(float y) {
-		return posYToPixY(y);
-	}
-
-	/**
 	 * The pointer's world x through the camera, measured at screen scale, so that posXToPixX gives
 	 * the world x at any window size.
 	 */
