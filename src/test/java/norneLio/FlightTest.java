@@ -38,7 +38,7 @@ import norneLio.model.box2dao.SSTrampoline;
 import testsupport.HeadlessGame;
 
 /**
- * Jobs 3 to 6, 12 and 13: the throw, the contacts, the boosts, the death and the ads, in the
+ * The throw, the contacts, the boosts, the death and the ads, in the
  * running game.
  */
 public class FlightTest {

@@ -45,7 +45,7 @@ import norneLio.view.SSSettingsMenuPartialView;
 import testsupport.HeadlessGame;
 
 /**
- * Jobs 1, 2, 7 to 10 and 14: the start, the main menu, the HUD, the upgrades, the settings, the
+ * The start, the main menu, the HUD, the upgrades, the settings, the
  * throw-guide bubble and the language, in the running game.
  */
 public class MenusTest {

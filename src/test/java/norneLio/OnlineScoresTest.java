@@ -40,7 +40,7 @@ import pl.mk5.gdx.fireapp.GdxFIRAuth;
 import testsupport.HeadlessGame;
 
 /**
- * Job 11 on Android (Gdx.app reports it). The game never subscribes its promises: each runs from
+ * The online leaderboard on Android (Gdx.app reports it). The game never subscribes its promises: each runs from
  * its own timer task.
  */
 public class OnlineScoresTest {

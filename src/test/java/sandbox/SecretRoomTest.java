@@ -28,7 +28,7 @@ import norneLio.screen.SSScreenHandler;
 import testsupport.HeadlessGame;
 
 /**
- * Job 15: key 1 opens the secret room, where bodies are spawned, dragged, edited, deleted, saved and
+ * Key 1 opens the secret room, where bodies are spawned, dragged, edited, deleted, saved and
  * loaded; key 2 goes back.
  */
 public class SecretRoomTest {

@@ -28,7 +28,7 @@ import norneLio.view.SSDialogTest;
 import testsupport.HeadlessGame;
 
 /**
- * Jobs 20 and 21: a Tiled map's edge layer becomes chain bodies, and the kept views build from the
+ * A Tiled map's edge layer becomes chain bodies, and the kept views build from the
  * shipped assets.
  */
 public class KeptViewsAndMapTest {

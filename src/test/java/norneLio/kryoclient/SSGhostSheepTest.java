@@ -21,7 +21,7 @@ import norneLio.server.SSGhostSheepServer;
 import testsupport.HeadlessGame;
 
 /**
- * Ghost sheep (job 16): two clients joined as SSGameScreen joins them, against the server
+ * Ghost sheep: two clients joined as SSGameScreen joins them, against the server
  * stand-in on the configured ports.
  */
 public class SSGhostSheepTest {

@@ -117,7 +117,7 @@ public class AndroidLauncherTest {
         assertTrue(ads().contains("show app open on " + launcher));
     }
 
-    /** Jobs 12 and 13 as far as the launcher goes: the reward itself needs the game's create() on GL. */
+    /** The reward and the ad pacing as far as the launcher goes: the reward itself needs the game's create() on GL. */
     @Test
     public void rewardedHookShowsTheLoadedAdAndRequestsTheNext() {
         AndroidLauncher launcher = launch();
